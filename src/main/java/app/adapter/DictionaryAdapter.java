@@ -88,7 +88,7 @@ public class DictionaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         AlertDialog.Builder alert = new AlertDialog.Builder(context)
                 .setView(alerLayoutView)
-                .setPositiveButton("", new DialogInterface.OnClickListener() {
+                .setPositiveButton("Share", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Shares as plain text, with the app name as subject and chooser title.
@@ -99,7 +99,7 @@ public class DictionaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         context.startActivity(Intent.createChooser(shareIntent, context.getResources().getString(R.string.app_name)));
                     }
                 })
-                .setNegativeButton("", new DialogInterface.OnClickListener() {
+                .setNegativeButton("Copy", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         //Copy clipboard

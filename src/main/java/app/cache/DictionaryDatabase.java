@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Opens "pao_mm_dictionary.sqlite" at version 1; rows map column 1 to title, column 2 to text.
  */
-public class DictionaryDatabase extends c.g.a.a_2 {
+public class DictionaryDatabase extends com.readystatesoftware.sqliteasset.SQLiteAssetHelper {
 
     public SQLiteDatabase database;
     public static DictionaryDatabase instance;

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Same layout as DictionaryDatabase, but columns 0, 1, 2 map to text, title and note.
  */
-public class WordDatabase extends c.g.a.a_2 {
+public class WordDatabase extends com.readystatesoftware.sqliteasset.SQLiteAssetHelper {
 
     public SQLiteDatabase database;
     public static WordDatabase instance;

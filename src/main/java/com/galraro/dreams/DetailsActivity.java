@@ -58,8 +58,9 @@ public class DetailsActivity extends n {
         //Change title
         String title = getIntent().getStringExtra("name");
         if (category == null || title == null) {
-            // finish() does not end onCreate; the setup and load below still run.
+            // finish() does not end onCreate; return so that no load runs without a category.
             finish();
+            return;
         } else {
             setTitle(title);
         }
@@ -97,7 +98,7 @@ public class DetailsActivity extends n {
 
         AlertDialog.Builder alert = new AlertDialog.Builder(this)
                 .setView(alerLayoutView)
-                .setPositiveButton("", new DialogInterface.OnClickListener() {
+                .setPositiveButton("Share", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -107,7 +108,7 @@ public class DetailsActivity extends n {
                         startActivity(Intent.createChooser(shareIntent, getResources().getString(R.string.app_name)));
                     }
                 })
-                .setNegativeButton("", new DialogInterface.OnClickListener() {
+                .setNegativeButton("Copy", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         //Copy clipboard
