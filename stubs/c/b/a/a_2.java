@@ -34,6 +34,9 @@ public class a_2 extends ShapeDrawable {
         super(new OvalShape());
         this.letter = letter;
         getPaint().setColor(color);
+        // No size of its own (ShapeDrawable's is 0, which ImageView skips): it fills the view.
+        setIntrinsicWidth(-1);
+        setIntrinsicHeight(-1);
         letterPaint.setColor(Color.WHITE);
         letterPaint.setTextAlign(Paint.Align.CENTER);
     }
