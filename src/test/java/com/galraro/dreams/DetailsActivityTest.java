@@ -96,9 +96,9 @@ public class DetailsActivityTest {
     public void emptyCategoriesAreSkippedAndAQuotedTableLoads() {
         SQLiteDatabase db = RuntimeEnvironment.getApplication().openOrCreateDatabase("pao_mm_word.sqlite", 0, null);
         db.execSQL("CREATE TABLE 'မာတိကာ' (text TEXT, title TEXT, note TEXT)");
-        String[][] contents = {{null, "a"}, {"", "b"}, {"c", null}, {"c", ""}, {"Pa'O", "d"}};
+        String[][] contents = {{null, "a", ""}, {"", "b", ""}, {"c", null, ""}, {"c", "", ""}, {"Pa'O", "d", "note"}};
         for (String[] row : contents) {
-            db.execSQL("INSERT INTO 'မာတိကာ' VALUES (?, ?, 'note')", row);
+            db.execSQL("INSERT INTO 'မာတိကာ' VALUES (?, ?, ?)", row);
         }
         db.execSQL("CREATE TABLE 'Pa''O' (text TEXT, title TEXT)");
         db.execSQL("INSERT INTO 'Pa''O' VALUES (?, ?)", new String[] {"e", "f"});
