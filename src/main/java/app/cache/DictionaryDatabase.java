@@ -56,6 +56,8 @@ public class DictionaryDatabase extends com.readystatesoftware.sqliteasset.SQLit
             } catch (Exception ex) {
                 // An exception keeps the entries read so far.
                 ex.printStackTrace();
+            } finally {
+                cursor.close();
             }
         }
 

@@ -63,6 +63,8 @@ public class WordDatabase extends com.readystatesoftware.sqliteasset.SQLiteAsset
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
+            } finally {
+                cursor.close();
             }
         }
 

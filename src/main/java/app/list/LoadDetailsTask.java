@@ -57,6 +57,8 @@ public class LoadDetailsTask extends AsyncTask<Void, Void, Void> {
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
+            } finally {
+                cursor.close();
             }
         }
 

@@ -68,6 +68,7 @@ public class DetailsActivityTest {
             assertEquals(rows[i][0], cell(activity.myanmarColumn, i));
             assertEquals(rows[i][1], cell(activity.pronunciationColumn, i));
         }
+        MainActivityTest.assertCursorsClosed();
 
         activity.myanmarColumn.getChildAt(2).performClick();
         assertEquals("သူꩻ\nသုံး", MainActivityTest.text(

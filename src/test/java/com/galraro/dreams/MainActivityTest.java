@@ -2,6 +2,7 @@ package com.galraro.dreams;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +48,12 @@ public class MainActivityTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
+    static void assertCursorsClosed() {
+        for (Throwable open : ShadowCloseGuard.getErrors()) {
+            assertFalse(open.getMessage(), open.getMessage().contains("Cursor"));
+        }
+    }
+
     @Test
     public void listShowsEveryShippedEntry() {
         String[][] shipped = {{"ထီꩻ", "ရေ"}, {"မေႏ", "မီး"}, {"မုဲꩻ", "နေ"}, {"လာ", "လ"}, {"ဗူႏ", "ထမင်း"}};
@@ -55,6 +63,7 @@ public class MainActivityTest {
             assertEquals(shipped[i][1], text(rows.getChildAt(i), R.id.mm));
             assertNotNull(((ImageView) rows.getChildAt(i).findViewById(R.id.icon)).getDrawable());
         }
+        assertCursorsClosed();
     }
 
     @Test
