@@ -13,18 +13,18 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.cache.WordDatabase;
 import app.list.LoadDetailsTask;
 import app.model.WordEntry;
-
-import b.b.k.n;
 
 import java.util.ArrayList;
 
 /**
  * Shows one category as two aligned columns; needs "category" and "name" string extras.
  */
-public class DetailsActivity extends n {
+public class DetailsActivity extends AppCompatActivity {
 
     //Cache
     public WordDatabase wordDatabase;
@@ -49,8 +49,8 @@ public class DetailsActivity extends n {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_details);
 
-        m().c(true);
-        m().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         //Read category
         category = getIntent().getStringExtra("category");
@@ -124,7 +124,7 @@ public class DetailsActivity extends n {
     }
 
     @Override
-    public boolean q() {
+    public boolean onSupportNavigateUp() {
         // Treated as handled after going back.
         onBackPressed();
         return true;

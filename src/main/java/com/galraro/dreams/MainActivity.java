@@ -8,6 +8,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.DictionaryAdapter;
@@ -17,14 +18,12 @@ import app.list.CharInsertListener;
 import app.list.CharInsertListenerAlt;
 import app.model.WordEntry;
 
-import b.b.k.n;
-
 import java.util.ArrayList;
 
 /**
  * Shows the dictionary filtered by inputText; the options menu opens each category in DetailsActivity.
  */
-public class MainActivity extends n {
+public class MainActivity extends AppCompatActivity {
 
     //Data
     public ArrayList<WordEntry> entries;
