@@ -25,8 +25,8 @@ public class AppStart {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         System.out.println(activity.getTitle());
         RecyclerView list = activity.findViewById(R.id.list);
-        for (int i = 0; i < list.rows.getChildCount(); i++) {
-            View row = list.rows.getChildAt(i);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
             System.out.println(((TextView) row.findViewById(R.id.paoh)).getText() + "\t"
                     + ((TextView) row.findViewById(R.id.mm)).getText());
         }

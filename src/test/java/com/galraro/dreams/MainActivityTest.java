@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,22 +25,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
 public class MainActivityTest {
 
     MainActivity activity;
-    LinearLayout rows;
+    RecyclerView rows;
 
     @Before
     public void start() {
         DictionaryDatabase.instance = null;
         WordDatabase.instance = null;
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        rows = ((RecyclerView) activity.findViewById(R.id.list)).rows;
+        rows = activity.findViewById(R.id.list);
     }
 
     static String text(View view, int id) {
@@ -69,12 +70,15 @@ public class MainActivityTest {
     @Test
     public void typingFiltersByTitleOrTextAndClearingRestores() {
         activity.inputText.setText("မီး");
+        shadowOf(getMainLooper()).idle();
         assertEquals(1, rows.getChildCount());
         assertEquals("မေႏ", text(rows.getChildAt(0), R.id.paoh));
         activity.inputText.setText("ꩻ");
+        shadowOf(getMainLooper()).idle();
         assertEquals(2, rows.getChildCount());
         assertEquals("မုဲꩻ", text(rows.getChildAt(1), R.id.paoh));
         activity.inputText.setText("");
+        shadowOf(getMainLooper()).idle();
         assertEquals(5, rows.getChildCount());
     }
 
