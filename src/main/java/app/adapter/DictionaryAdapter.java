@@ -41,9 +41,9 @@ public class DictionaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public WordViewHolder(View view, ItemClickListener itemClickListener) {
             super(view);
-            primaryText = (TextView) view.findViewById(R.id.paoh);
-            secondaryText = (TextView) view.findViewById(R.id.mm);
-            iconView = (ImageView) view.findViewById(R.id.icon);
+            primaryText = view.findViewById(R.id.paoh);
+            secondaryText = view.findViewById(R.id.mm);
+            iconView = view.findViewById(R.id.icon);
 
         }
     }
@@ -83,7 +83,7 @@ public class DictionaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Example: title "A", text "B" gives message "A\nB", used for both share and copy.
         final String message = entry.title + "\n" + entry.text;
         View alerLayoutView = LayoutInflater.from(context).inflate(R.layout.dialog_details, null);
-        TextView txt = (TextView) alerLayoutView.findViewById(R.id.text);
+        TextView txt = alerLayoutView.findViewById(R.id.text);
         txt.setText(message);
 
         AlertDialog.Builder alert = new AlertDialog.Builder(context)

@@ -6,12 +6,14 @@ import android.database.sqlite.SQLiteDatabase;
 
 import app.model.WordEntry;
 
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
+
 import java.util.ArrayList;
 
 /**
  * Opens "pao_mm_dictionary.sqlite" at version 1; rows map column 1 to title, column 2 to text.
  */
-public class DictionaryDatabase extends com.readystatesoftware.sqliteasset.SQLiteAssetHelper {
+public class DictionaryDatabase extends SQLiteAssetHelper {
 
     public SQLiteDatabase database;
     public static DictionaryDatabase instance;

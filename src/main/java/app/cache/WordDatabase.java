@@ -6,12 +6,14 @@ import android.database.sqlite.SQLiteDatabase;
 
 import app.model.WordEntry;
 
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
+
 import java.util.ArrayList;
 
 /**
  * Same layout as DictionaryDatabase, but columns 0, 1, 2 map to text, title and note.
  */
-public class WordDatabase extends com.readystatesoftware.sqliteasset.SQLiteAssetHelper {
+public class WordDatabase extends SQLiteAssetHelper {
 
     public SQLiteDatabase database;
     public static WordDatabase instance;

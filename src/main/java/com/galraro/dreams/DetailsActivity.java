@@ -66,15 +66,15 @@ public class DetailsActivity extends AppCompatActivity {
         }
 
         //Database
-        wordDatabase = app.cache.WordDatabase.getInstance(this);
+        wordDatabase = WordDatabase.getInstance(this);
 
         //Progress dialog
         progressDialog = new ProgressDialog(this);
 
         //Find columns
-        pronunciationColumn = (LinearLayout) findViewById(R.id.paoh);
+        pronunciationColumn = findViewById(R.id.paoh);
         // R.id.paoh holds titles and R.id.myanmar holds texts, as DetailsPopulator fills them.
-        myanmarColumn = (LinearLayout) findViewById(R.id.myanmar);
+        myanmarColumn = findViewById(R.id.myanmar);
 
         //Load task
         LoadDetailsTask task = new LoadDetailsTask(this);
@@ -93,7 +93,7 @@ public class DetailsActivity extends AppCompatActivity {
         // Same format as DictionaryAdapter.showDialog: title, newline, text.
         final String message = entry.title + "\n" + entry.text;
         View alerLayoutView = LayoutInflater.from(this).inflate(R.layout.dialog_details, null);
-        TextView txt = (TextView) alerLayoutView.findViewById(R.id.text);
+        TextView txt = alerLayoutView.findViewById(R.id.text);
         txt.setText(message);
 
         AlertDialog.Builder alert = new AlertDialog.Builder(this)

@@ -47,7 +47,7 @@ public class MainActivity extends AppCompatActivity {
         ((RecyclerView) findViewById(R.id.list)).setAdapter(adapter);
 
         //Search
-        inputText = (EditText) findViewById(R.id.input);
+        inputText = findViewById(R.id.input);
         inputText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

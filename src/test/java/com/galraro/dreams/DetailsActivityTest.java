@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
@@ -95,7 +96,7 @@ public class DetailsActivityTest {
 
     @Test
     public void emptyCategoriesAreSkippedAndAQuotedTableLoads() {
-        SQLiteDatabase db = RuntimeEnvironment.getApplication().openOrCreateDatabase("pao_mm_word.sqlite", 0, null);
+        SQLiteDatabase db = RuntimeEnvironment.getApplication().openOrCreateDatabase("pao_mm_word.sqlite", Context.MODE_PRIVATE, null);
         db.execSQL("CREATE TABLE 'မာတိကာ' (text TEXT, title TEXT, note TEXT)");
         String[][] contents = {{null, "a", ""}, {"", "b", ""}, {"c", null, ""}, {"c", "", ""}, {"Pa'O", "d", "note"}};
         for (String[] row : contents) {
