@@ -57,8 +57,7 @@ public class DictionaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 .inflate(R.layout.items, parent, false);
 
         // The holder gets a null listener; clicks are wired per bind instead.
-        WordViewHolder viewHolder = new WordViewHolder(itemLayoutView, null);
-        return viewHolder;
+        return new WordViewHolder(itemLayoutView, null);
     }
 
     /**

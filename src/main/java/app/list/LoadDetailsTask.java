@@ -33,7 +33,8 @@ public class LoadDetailsTask extends AsyncTask<Void, Void, Void> {
         WordDatabase wordDatabase = activity.wordDatabase;
         wordDatabase.reopen();
 
-        // Table names cannot be bound as arguments; double quotes so the category stays one name
+        // Table names cannot be bound as arguments; quoted, with its quotes doubled, so the category
+        // stays one name.
         String table = String.valueOf(activity.category).replace("'", "''");
         // Example: category a'b gives SELECT * FROM 'a''b'.
         String select = "SELECT * FROM '" + table + "'";
@@ -45,12 +46,9 @@ public class LoadDetailsTask extends AsyncTask<Void, Void, Void> {
                 if (cursor.moveToFirst()) {
                     do {
                         // Column 0 is text, 1 is title; any exception keeps the rows read so far.
-                        String text = cursor.getString(0);
-                        String title = cursor.getString(1);
-
                         WordEntry entry = new WordEntry();
-                        entry.text = text;
-                        entry.title = title;
+                        entry.text = cursor.getString(0);
+                        entry.title = cursor.getString(1);
 
                         entries.add(entry);
                     } while (cursor.moveToNext());

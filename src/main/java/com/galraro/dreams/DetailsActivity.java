@@ -77,9 +77,8 @@ public class DetailsActivity extends AppCompatActivity {
         myanmarColumn = findViewById(R.id.myanmar);
 
         //Load task
-        LoadDetailsTask task = new LoadDetailsTask(this);
         // Runs last: the task reads the database, dialog and columns set above.
-        task.execute();
+        new LoadDetailsTask(this).execute();
     }
 
     /**
