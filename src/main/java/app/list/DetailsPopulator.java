@@ -24,12 +24,12 @@ public class DetailsPopulator implements Runnable {
     @Override
     public void run() {
         for (final WordEntry entry: task.activity.words) {
-            View zg = LayoutInflater.from(task.activity.getApplicationContext()).inflate(R.layout.table_item, null);
-            TextView txt = zg.findViewById(R.id.text);
+            View row = LayoutInflater.from(task.activity.getApplicationContext()).inflate(R.layout.table_item, null);
+            TextView txt = row.findViewById(R.id.text);
             txt.setText(entry.text);
-            task.activity.myanmarColumn.addView(zg);
+            task.activity.myanmarColumn.addView(row);
 
-            zg.setOnClickListener(new View.OnClickListener() {
+            row.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     DetailsActivity.showDialogFor(task.activity, entry);
@@ -39,12 +39,12 @@ public class DetailsPopulator implements Runnable {
         // Second pass in the same list order, so row n of each column shows the same entry and
         // opens the same dialog.
         for (final WordEntry entry: task.activity.words) {
-            View zg = LayoutInflater.from(task.activity.getApplicationContext()).inflate(R.layout.table_item, null);
-            TextView txt = zg.findViewById(R.id.text);
+            View row = LayoutInflater.from(task.activity.getApplicationContext()).inflate(R.layout.table_item, null);
+            TextView txt = row.findViewById(R.id.text);
             txt.setText(entry.title);
-            task.activity.pronunciationColumn.addView(zg);
+            task.activity.pronunciationColumn.addView(row);
 
-            zg.setOnClickListener(new View.OnClickListener() {
+            row.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     DetailsActivity.showDialogFor(task.activity, entry);
